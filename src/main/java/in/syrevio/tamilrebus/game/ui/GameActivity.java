@@ -164,7 +164,7 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
             }
         } else {
             if (isKsha) {
-                editAnswer.setText(editAnswer.getText().toString() + "க்ஷ");
+                editAnswer.getText().insert(position, "க்ஷ");
                 // க்ஷ is three chars (க, ், ஷ), so the cursor moves by three.
                 position = position + "க்ஷ".length();
             } else if (chr.equals('↲')) {
