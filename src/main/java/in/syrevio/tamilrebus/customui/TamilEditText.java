@@ -30,7 +30,7 @@ public class TamilEditText extends EditText {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The system keyboard is hidden on every touch, whatever the action.
-		imm.hideSoftInputFromInputMethod(getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(getWindowToken(), 0);
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:{

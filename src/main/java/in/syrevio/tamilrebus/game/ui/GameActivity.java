@@ -390,14 +390,14 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
     }
 
     public String adjustEndingDotWord(String solution) {
-        String[] splitWords = solution.split(" ");
+        String[] splitWords = solution.split(" +");
         String s = "";
         // A single word skips the loop and comes back trimmed.
         if (splitWords.length > 1) {
             for (int i = 0; i <= splitWords.length - 2; i++) {
                 // A word ending in ் whose preceding char repeats as the next word's first char
                 // loses those two chars. The doubled letter across the break then counts once.
-                if (splitWords[i].endsWith("்") && splitWords[i].charAt(splitWords[i].length() - 2) == splitWords[i + 1].charAt(0))
+                if (splitWords[i].length() > 1 && splitWords[i].endsWith("்") && splitWords[i].charAt(splitWords[i].length() - 2) == splitWords[i + 1].charAt(0))
                     splitWords[i] = splitWords[i].substring(0, splitWords[i].length() - 2);
                 s += splitWords[i] + " ";
             }

@@ -128,7 +128,8 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 
 	@Override
 	public boolean onKeyDown(int iKeyCode, KeyEvent event) {
-		if (iKeyCode == KeyEvent.KEYCODE_BACK) {
+		// On a later page Back goes to super, which calls onBackPressed to show the previous page.
+		if (iKeyCode == KeyEvent.KEYCODE_BACK && mPager.getCurrentItem() == 0) {
 			final SharedPreferences prefs = getSharedPreferences(getClass()
 					.getName(), 0);
 			boolean isFirst = prefs.getBoolean(IS_FIRST, true);
@@ -181,7 +182,7 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 			} else {
 				finish();
 			}
-			// Returning true consumes Back here, and super.onKeyDown is not called for it.
+			// Returning true consumes Back on the first page, and super.onKeyDown is not called for it.
 			return true;
 		}
 		return super.onKeyDown(iKeyCode, event);

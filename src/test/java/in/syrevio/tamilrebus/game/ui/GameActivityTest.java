@@ -232,7 +232,10 @@ public class GameActivityTest {
         // A letter doubled across two words counts once; the last word is never shortened.
         assertEquals("சூரரை போற்று", game.adjustEndingDotWord("சூரரைப் போற்று"));
         assertEquals("க பப்", game.adjustEndingDotWord("கப் பப்"));
+        // Two spaces, or a lone ் left by deleting its consonant, make no empty or short word.
+        assertEquals("சூரரை போற்று", game.adjustEndingDotWord("சூரரைப்  போற்று"));
         show(game, 1, "சூரரைப் போற்று");
+        assertEquals(wrong, score(game, "் போற்று"));
         assertEquals(correct, score(game, "சூரரை போற்று"));
 
         // A ல/ள or ற/ர mix-up costs a point, another letter four; extra and missing letters four each.

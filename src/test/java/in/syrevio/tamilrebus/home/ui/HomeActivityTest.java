@@ -84,8 +84,10 @@ public class HomeActivityTest {
     public void backGoesToThePreviousPage() {
         HomeActivity home = start();
         page(home, 2);
-        home.onBackPressed();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, pager(home).getCurrentItem());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(home.isFinishing());
     }
 
