@@ -29,22 +29,19 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
     private TamilEditText editAnswer;
     private Boolean isShowingSpecial, isOthersDisabled;
     private int[] imgRes;
-    private String[] answers, hint;
-    private int gameType, num;
+    private String[] answers, hints;
+    private int gameType, pictureIndex;
 
     /**
      * Compares only the first char of each entry and stops at the first match.
      */
     public static Boolean isCharIn(char chr, String[] charArray) {
-        Boolean b;
         for (int i = 0; i < charArray.length; i++) {
             if (charArray[i].charAt(0) == chr) {
-                b = true;
-                return b;
+                return true;
             }
         }
-        b = false;
-        return b;
+        return false;
     }
 
     /**
@@ -107,7 +104,7 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
     }
 
     /**
-     * Only 0, 1 and 2 fill the arrays, with 21, 20 and 19 pictures. answers and hint are read at
+     * Only 0, 1 and 2 fill the arrays, with 21, 20 and 19 pictures. answers and hints are read at
      * the same index as imgRes, so they must line up with it.
      */
     private void setupList() {
@@ -118,7 +115,7 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
                         R.drawable.p12, R.drawable.p13, R.drawable.p14, R.drawable.p15, R.drawable.p16, R.drawable.p17,
                         R.drawable.p18, R.drawable.p19, R.drawable.p20, R.drawable.p21};
                 answers = getResources().getStringArray(R.array.famous_persons);
-                hint = getResources().getStringArray(R.array.famous_persons_hint);
+                hints = getResources().getStringArray(R.array.famous_persons_hint);
                 break;
             case 1:
                 imgRes = new int[]{R.drawable.m01, R.drawable.m02, R.drawable.m03, R.drawable.m04, R.drawable.m05,
@@ -126,7 +123,7 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
                         R.drawable.m12, R.drawable.m13, R.drawable.m14, R.drawable.m15, R.drawable.m16, R.drawable.m17,
                         R.drawable.m18, R.drawable.m19, R.drawable.m20};
                 answers = getResources().getStringArray(R.array.movies);
-                hint = getResources().getStringArray(R.array.movies_hint);
+                hints = getResources().getStringArray(R.array.movies_hint);
                 break;
             case 2:
                 imgRes = new int[]{R.drawable.s01, R.drawable.s02, R.drawable.s03, R.drawable.s04, R.drawable.s05,
@@ -135,16 +132,14 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
                         R.drawable.s18, R.drawable.s19
                 };
                 answers = getResources().getStringArray(R.array.songs);
-                hint = getResources().getStringArray(R.array.songs_hint);
+                hints = getResources().getStringArray(R.array.songs_hint);
                 break;
         }
 
     }
 
     public void onKeyPressed(View v) {
-        String inputString;
-        inputString = ((Button) v).getText().toString();
-        Character chr = inputString.charAt(0);
+        Character chr = ((Button) v).getText().toString().charAt(0);
         Boolean isKsha = false;
         // Read before changeKeyPad. That call flips isShowingSpecial and the labels, so afterwards
         // btnUM5 may show ெ instead of க்ஷ.
@@ -156,10 +151,10 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
         position = editAnswer.getSelectionStart();
         if (chr.equals('←')) {
             if (position > 0) {
-                String typedChar = editAnswer.getText().toString();
+                String typedText = editAnswer.getText().toString();
                 // Removes the single char before the cursor. A letter made of a consonant plus a
                 // vowel sign loses only its last char.
-                editAnswer.setText(typedChar.substring(0, position - 1) + typedChar.substring(position));
+                editAnswer.setText(typedText.substring(0, position - 1) + typedText.substring(position));
                 position--;
             }
         } else {
@@ -180,10 +175,10 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
 
 
     // Two points per matching letter, one for a ற/ர or ல/ள mix-up; wrong, extra or missing letters cost points.
-    private int isCorrect() {
+    private int scoreAnswer() {
         // Both sides are trimmed, merged across word breaks and stripped of spaces the same way,
         // so spacing never changes the score.
-        String userAnswer = editAnswer.getText().toString().trim(), actualAnswer = answers[num];
+        String userAnswer = editAnswer.getText().toString().trim(), actualAnswer = answers[pictureIndex];
         userAnswer = adjustEndingDotWord(userAnswer);
         actualAnswer = adjustEndingDotWord(actualAnswer);
         userAnswer = removeSpacing(userAnswer);
@@ -339,18 +334,18 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
                         else showSpecialCharacters(isOriginalDisabled);
                     else if (chr.equals('↲')) {
                         closeKeyboard();
-                        int solution = isCorrect();
+                        int score = scoreAnswer();
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.toast_result, null);
                         // Example with four typed chars: a score of 7 or more is correct and 5 or
                         // 6 is partial. Typed அரம் for அறம் scores 7 > 6 and counts as correct.
-                        if (solution > editAnswer.getText().toString().trim().length() * 1.5) {
+                        if (score > editAnswer.getText().toString().trim().length() * 1.5) {
                             ((ImageView) layout.findViewById(R.id.imgResult)).setImageResource(R.drawable.correct);
                             ((TextView) layout.findViewById(R.id.txtResult)).setText(R.string.correct_answer);
                             // The field is cleared here, before the toast shows, but the toast's
                             // view already holds the result.
                             moveNext(true);
-                        } else if (solution > editAnswer.getText().toString().trim().length()) {
+                        } else if (score > editAnswer.getText().toString().trim().length()) {
                             ((ImageView) layout.findViewById(R.id.imgResult)).setImageResource(R.drawable.wrong);
                             ((TextView) layout.findViewById(R.id.txtResult)).setText(R.string.partial_correct_answer);
                         } else {
@@ -389,8 +384,8 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
         return isKsha;
     }
 
-    public String adjustEndingDotWord(String solution) {
-        String[] splitWords = solution.split(" +");
+    public String adjustEndingDotWord(String answer) {
+        String[] splitWords = answer.split(" +");
         String s = "";
         // A single word skips the loop and comes back trimmed.
         if (splitWords.length > 1) {
@@ -422,7 +417,7 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
     }
 
     public void hint(View v) {
-        Toast toast = Toast.makeText(this, hint[num], Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(this, hints[pictureIndex], Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
@@ -430,11 +425,11 @@ public class GameActivity extends Activity implements View.OnTouchListener, OnTa
     private void moveNext(boolean shouldAnimate) {
         Random random = new Random();
         // A new Random each call, so the same picture can come up twice in a row.
-        num = random.nextInt(imgRes.length);
+        pictureIndex = random.nextInt(imgRes.length);
 
         if (shouldAnimate)
-            imageViewAnimatedChange(GameActivity.this, (ImageView) findViewById(R.id.sqImgView), imgRes[num]);
-        else ((ImageView) findViewById(R.id.sqImgView)).setImageResource(imgRes[num]);
+            imageViewAnimatedChange(this, (ImageView) findViewById(R.id.sqImgView), imgRes[pictureIndex]);
+        else ((ImageView) findViewById(R.id.sqImgView)).setImageResource(imgRes[pictureIndex]);
         editAnswer.setText("");
     }
 
