@@ -44,14 +44,14 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 	 * Last selected real page (0 to 2). It is compared with the new position to pick the direction
 	 * of the background transition.
 	 */
-	private int selectedPages = 0;
+	private int selectedPage = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_home);
-		selectedPages = 0;
+		selectedPage = 0;
 		
 		// Instantiate a ViewPager and a PagerAdapter.
 		mPager = (ViewPager) findViewById(R.id.pager);
@@ -77,12 +77,12 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (position > mPager.getChildCount() - 1) {
 			mPager.setCurrentItem(mPager.getChildCount());
 		}
@@ -94,7 +94,7 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 		// real menu pages.
 		if (position < mPagerAdapter.getCount() - 1) {
 			// Reselecting the page already recorded starts no transition.
-			if (selectedPages != position) {
+			if (selectedPage != position) {
 				// Each background set here must be a TransitionDrawable, because the cast below
 				// starts its 300 ms transition.
 				switch (position) {
@@ -102,14 +102,14 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 					findViewById(R.id.lnrHome).setBackgroundResource(R.drawable.bg_m2p_change_animation);
 					break;
 				case 1:
-					if (position > selectedPages) {
+					if (position > selectedPage) {
 						findViewById(R.id.lnrHome).setBackgroundResource(R.drawable.bg_p2m_change_animation);
 					} else {
 						findViewById(R.id.lnrHome).setBackgroundResource(R.drawable.bg_l2m_change_animation);
 					}
 					break;
 				case 2:
-					if (position > selectedPages) {
+					if (position > selectedPage) {
 						findViewById(R.id.lnrHome).setBackgroundResource(R.drawable.bg_m2l_change_animation);
 					}
 					break;
@@ -123,23 +123,22 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 			mPager.setCurrentItem(position);
 		}
 		// Stored after the snap-back, so the filler page is never recorded.
-		selectedPages = position;
+		selectedPage = position;
 	}
 
 	@Override
-	public boolean onKeyDown(int iKeyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On a later page Back goes to super, which calls onBackPressed to show the previous page.
-		if (iKeyCode == KeyEvent.KEYCODE_BACK && mPager.getCurrentItem() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mPager.getCurrentItem() == 0) {
 			final SharedPreferences prefs = getSharedPreferences(getClass()
-					.getName(), 0);
+					.getName(), MODE_PRIVATE);
 			boolean isFirst = prefs.getBoolean(IS_FIRST, true);
 			boolean isRated = prefs.getBoolean(IS_RATED, false);
 			Random rand = new Random();
-			int radNum = rand.nextInt(5);
-			// Reads as isFirst || (!isRated && radNum == 0). The first Back always prompts; later
-			// ones prompt about one time in five until rated. radNum is 0 to 4, so % 5 leaves it
-			// unchanged.
-			if (isFirst || !isRated && radNum % 5 == 0) {
+			int randomNumber = rand.nextInt(5);
+			// Reads as isFirst || (!isRated && randomNumber == 0). The first Back always prompts;
+			// later ones prompt about one time in five until rated.
+			if (isFirst || !isRated && randomNumber == 0) {
 				// Cleared before the dialog shows, so the forced prompt happens only once.
 				prefs.edit().putBoolean(IS_FIRST, false).commit();
 				AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -185,6 +184,6 @@ public class HomeActivity extends FragmentActivity implements OnPageChangeListen
 			// Returning true consumes Back on the first page, and super.onKeyDown is not called for it.
 			return true;
 		}
-		return super.onKeyDown(iKeyCode, event);
+		return super.onKeyDown(keyCode, event);
 	}
 }

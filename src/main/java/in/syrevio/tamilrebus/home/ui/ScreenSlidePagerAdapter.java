@@ -31,10 +31,10 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 			fragment = new Fragment();
 		}else{
 			// Set the item position for the fragment object
-			Bundle bundel = new Bundle();
-			bundel.putInt(ITEM_ID, position);
+			Bundle bundle = new Bundle();
+			bundle.putInt(ITEM_ID, position);
 			fragment = new WidgetFragment();
-			fragment.setArguments(bundel);
+			fragment.setArguments(bundle);
 		}
 		return fragment;
 	}

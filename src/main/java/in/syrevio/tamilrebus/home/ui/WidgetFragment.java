@@ -22,12 +22,10 @@ public class WidgetFragment extends Fragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		Bundle savedInstanceState) {
-		View rootView = null;
-		
 		// Arguments are always set by ScreenSlidePagerAdapter, which builds this class only for
 		// positions 0 to 2.
 		int position = getArguments().getInt(ScreenSlidePagerAdapter.ITEM_ID);
-		rootView = inflater.inflate(R.layout.menu_item, null);
+		View rootView = inflater.inflate(R.layout.menu_item, null);
 		// The position is kept as the tag so onClick can pass it on as the game type.
 		rootView.setTag(position);
 		// Any other position keeps the layout's default icon and text.
@@ -52,8 +50,8 @@ public class WidgetFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		Intent gameIntent = new Intent(getActivity(), GameActivity.class);
-		// Parses back the Integer tag set in onCreateView, so game_type is 0, 1 or 2.
-		gameIntent.putExtra("game_type", Integer.parseInt(v.getTag().toString()));
+		// Parses back the Integer tag set in onCreateView, so the game type is 0, 1 or 2.
+		gameIntent.putExtra(GameActivity.GAME_TYPE, Integer.parseInt(v.getTag().toString()));
 		startActivity(gameIntent);
 	}
 }
