@@ -16,7 +16,6 @@ public class TamilEditText extends EditText {
 	public TamilEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		isInEditMode();
 	}
 
 	OnTamilEditTouchListener tamilListener;
